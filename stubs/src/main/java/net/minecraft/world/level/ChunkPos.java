@@ -1,0 +1,5 @@
+// Minecraft stand-in: a chunk's position.
+package net.minecraft.world.level;
+
+public record ChunkPos(int x, int z) {
+}

@@ -1,0 +1,21 @@
+// Minecraft stand-in: the copper golem check.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class CarvedPumpkinBlock extends Block {
+    public CarvedPumpkinBlock(String name) {
+        super(name);
+    }
+
+    @Override
+    public void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
+        if (level.getBlockState(pos.below()).is(Blocks.COPPER_BLOCK)) {
+            level.setBlock(pos, Blocks.AIR.defaultBlockState(), UPDATE_ALL);
+            level.setBlock(pos.below(), Blocks.AIR.defaultBlockState(), UPDATE_ALL);
+            level.entities.add("copper_golem");
+        }
+    }
+}
