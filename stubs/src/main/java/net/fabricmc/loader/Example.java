@@ -17,7 +17,7 @@ public final class Example {
         String id = "pckr_no_copper", ingot = "minecraft:copper_ingot", raw = "minecraft:raw_copper";
         PckrEngine.setValue(id, "replacement_block", "stone");
         ServerLevel level = copperLevel();
-        System.out.println("J1, J2, J3 started, set stone, generated: " + blocks(level));
+        System.out.println("J1 started; J2 replacement_block stone; J3 generated: " + blocks(level));
 
         RecipeManager recipes = new RecipeManager();
         recipes.reload();
