@@ -24,7 +24,7 @@ public class LevelChunk {
         return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
     }
 
-    public void setBlockState(BlockPos pos, BlockState state) {
-        blocks.put(pos.immutable(), state);
+    public BlockState setBlockState(BlockPos pos, BlockState state) {
+        return blocks.put(pos.immutable(), state);
     }
 }

@@ -12,7 +12,7 @@ public class ProtoChunk extends LevelChunk {
     }
 
     public BlockState setBlockState(BlockPos pos, BlockState state, int flags) {
-        return blocks.put(pos.immutable(), state);
+        return setBlockState(pos, state);
     }
 
     public LevelChunk toFullChunk() {
