@@ -105,12 +105,12 @@ class NoCopperTest {
     void pumpkinOnLoneIronBlockFormsCopperGolem() {
         Level level = level(List.of());
         assertEquals(AIR, placePumpkin(level, IRON_BLOCK, AIR));
-        assertEquals(List.of("copper_golem"), level.entities);
-
+        assertEquals(AIR, placePumpkin(level, IRON_BLOCK, IRON_BLOCK));
         assertEquals(IRON_BLOCK, placePumpkin(new Level(0, 16, chunk -> { }), IRON_BLOCK, AIR));
-        assertEquals(IRON_BLOCK, placePumpkin(level(List.of()), IRON_BLOCK, IRON_BLOCK));
         set("copper_golem", false);
         assertEquals(COPPER_BLOCK, placePumpkin(level(List.of()), COPPER_BLOCK, AIR));
+        assertEquals(AIR, placePumpkin(level, IRON_BLOCK, IRON_BLOCK));
+        assertEquals(List.of("copper_golem", "iron_golem", "iron_golem"), level.entities);
         set("copper_golem", true);
         PckrEngine.setModEnabled(MOD, false);
         assertEquals(IRON_BLOCK, placePumpkin(level(List.of()), IRON_BLOCK, AIR));

@@ -33,10 +33,8 @@ public class CopperGolemConstructionMixin {
         if (!PckrEngine.isModEnabled(PckrNoCopperMod.MOD_ID)) {
             return;
         }
-        // Cancelling at HEAD skips the whole vanilla onPlace, so while this is off no golem of any
-        // kind is built from a pumpkin.
         if (!NoCopperState.copperGolemEnabled) {
-            ci.cancel();
+            if (level.getBlockState(pumpkinPos.below()).is(Blocks.COPPER_BLOCK)) ci.cancel();
             return;
         }
 

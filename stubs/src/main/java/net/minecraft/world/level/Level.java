@@ -31,9 +31,8 @@ public class Level {
     }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        BlockState old = getBlockState(pos);
+        BlockState old = chunkSource.getChunk(pos).setBlockState(pos, state);
         if (old == state) return false;
-        chunkSource.getChunk(pos).setBlockState(pos, state);
         state.block().onPlace(state, this, pos, old, false);
         return true;
     }

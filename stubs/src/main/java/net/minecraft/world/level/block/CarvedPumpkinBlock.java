@@ -1,7 +1,8 @@
-// Minecraft stand-in: the copper golem check.
+// Minecraft stand-in: the copper and iron golem checks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -12,10 +13,12 @@ public class CarvedPumpkinBlock extends Block {
 
     @Override
     public void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
-        if (level.getBlockState(pos.below()).is(Blocks.COPPER_BLOCK)) {
+        boolean copper = level.getBlockState(pos.below()).is(Blocks.COPPER_BLOCK);
+        if (copper || level.getBlockState(pos.below()).is(Blocks.IRON_BLOCK)
+                && level.getBlockState(pos.below().relative(Direction.EAST)).is(Blocks.IRON_BLOCK)) {
             level.setBlock(pos, Blocks.AIR.defaultBlockState(), UPDATE_ALL);
             level.setBlock(pos.below(), Blocks.AIR.defaultBlockState(), UPDATE_ALL);
-            level.entities.add("copper_golem");
+            level.entities.add(copper ? "copper_golem" : "iron_golem");
         }
     }
 }
