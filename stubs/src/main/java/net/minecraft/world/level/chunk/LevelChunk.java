@@ -25,6 +25,8 @@ public class LevelChunk {
     }
 
     public BlockState setBlockState(BlockPos pos, BlockState state) {
-        return blocks.put(pos.immutable(), state);
+        BlockState old = getBlockState(pos);
+        blocks.put(pos.immutable(), state);
+        return old;
     }
 }
