@@ -4,12 +4,19 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.fabricmc.api.ModInitializer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ChunkHolder;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.status.ChunkStatus;
 import net.alrorix.engine.PckrCompatibility;
 import net.alrorix.engine.PckrEngine;
 import net.alrorix.engine.PckrManagedMod;
 import net.alrorix.engine.PckrModSide;
 import net.alrorix.engine.PckrValues;
 import net.alrorix.nocopper.condition.NoCopperValueCondition;
+import net.alrorix.nocopper.mixin.ChunkMapAccessor;
+import net.alrorix.nocopper.mixin.ServerChunkCacheAccessor;
 
 /**
  * Server-side entry point. It registers the resource condition used by the conversion recipes,
@@ -110,9 +117,9 @@ public final class PckrNoCopperMod implements ModInitializer {
                         var chunkSource = level.getChunkSource();
                         // The accessor mixins expose the chunk map and its chunk listing, which
                         // ServerChunkCache and ChunkMap do not offer directly.
-                        var chunkHolders = ((net.alrorix.nocopper.mixin.ServerChunkCacheAccessor) chunkSource).getChunkMap();
-                        var chunksStream = ((net.alrorix.nocopper.mixin.ChunkMapAccessor) chunkHolders)
-                            .invokeAllChunksWithAtLeastStatus(net.minecraft.world.level.chunk.status.ChunkStatus.FULL);
+                        var chunkHolders = ((ServerChunkCacheAccessor) chunkSource).getChunkMap();
+                        var chunksStream = ((ChunkMapAccessor) chunkHolders)
+                            .invokeAllChunksWithAtLeastStatus(ChunkStatus.FULL);
                         // The stream is collected to a list so its size can be counted before
                         // iterating.
                         var chunks = chunksStream.toList();
@@ -123,34 +130,34 @@ public final class PckrNoCopperMod implements ModInitializer {
                         // through 319.
                         int maxY = minY + level.getHeight();
                         
-                        net.minecraft.core.BlockPos.MutableBlockPos pos = new net.minecraft.core.BlockPos.MutableBlockPos();
+                        BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
                         
                         // Iron is the default. A null or unrecognised setting keeps these iron
                         // states, matching the fallback in NoCopperState.replacementFor.
-                        net.minecraft.world.level.block.state.BlockState ironOre = net.minecraft.world.level.block.Blocks.IRON_ORE.defaultBlockState();
-                        net.minecraft.world.level.block.state.BlockState deepslateIronOre = net.minecraft.world.level.block.Blocks.DEEPSLATE_IRON_ORE.defaultBlockState();
-                        net.minecraft.world.level.block.state.BlockState rawIronBlock = net.minecraft.world.level.block.Blocks.RAW_IRON_BLOCK.defaultBlockState();
+                        BlockState ironOre = Blocks.IRON_ORE.defaultBlockState();
+                        BlockState deepslateIronOre = Blocks.DEEPSLATE_IRON_ORE.defaultBlockState();
+                        BlockState rawIronBlock = Blocks.RAW_IRON_BLOCK.defaultBlockState();
                         
                         if (NoCopperState.replacementBlock != null) {
                             if (NoCopperState.replacementBlock.equals("stone")) {
-                                ironOre = net.minecraft.world.level.block.Blocks.STONE.defaultBlockState();
-                                deepslateIronOre = net.minecraft.world.level.block.Blocks.DEEPSLATE.defaultBlockState();
-                                rawIronBlock = net.minecraft.world.level.block.Blocks.STONE.defaultBlockState();
+                                ironOre = Blocks.STONE.defaultBlockState();
+                                deepslateIronOre = Blocks.DEEPSLATE.defaultBlockState();
+                                rawIronBlock = Blocks.STONE.defaultBlockState();
                             } else if (NoCopperState.replacementBlock.equals("dirt")) {
-                                ironOre = net.minecraft.world.level.block.Blocks.DIRT.defaultBlockState();
-                                deepslateIronOre = net.minecraft.world.level.block.Blocks.DIRT.defaultBlockState();
-                                rawIronBlock = net.minecraft.world.level.block.Blocks.DIRT.defaultBlockState();
+                                ironOre = Blocks.DIRT.defaultBlockState();
+                                deepslateIronOre = Blocks.DIRT.defaultBlockState();
+                                rawIronBlock = Blocks.DIRT.defaultBlockState();
                             }
                         }
                         
                         for (Object chunkObj : chunks) {
                             // Entries that are not ChunkHolder instances are skipped.
-                            if (!(chunkObj instanceof net.minecraft.server.level.ChunkHolder)) continue;
-                            net.minecraft.server.level.ChunkHolder chunkHolder = (net.minecraft.server.level.ChunkHolder) chunkObj;
+                            if (!(chunkObj instanceof ChunkHolder)) continue;
+                            ChunkHolder chunkHolder = (ChunkHolder) chunkObj;
                             
                             // The holder may no longer have a full chunk, in which case there is
                             // nothing to scan.
-                            var chunk = chunkHolder.getChunkIfPresent(net.minecraft.world.level.chunk.status.ChunkStatus.FULL);
+                            var chunk = chunkHolder.getChunkIfPresent(ChunkStatus.FULL);
                             if (chunk == null) continue;
                             
                             // Every column in the chunk is read over the full height. With height
@@ -168,15 +175,15 @@ public final class PckrNoCopperMod implements ModInitializer {
                                         var state = chunk.getBlockState(pos);
                                         if (state == null) continue;
                                         
-                                        if (state.is(net.minecraft.world.level.block.Blocks.COPPER_ORE)) {
+                                        if (state.is(Blocks.COPPER_ORE)) {
                                             // Flag 2 sends the change to clients without
                                             // triggering neighbour updates.
                                             level.setBlock(pos, ironOre, 2);
                                             replacedCount++;
-                                        } else if (state.is(net.minecraft.world.level.block.Blocks.DEEPSLATE_COPPER_ORE)) {
+                                        } else if (state.is(Blocks.DEEPSLATE_COPPER_ORE)) {
                                             level.setBlock(pos, deepslateIronOre, 2);
                                             replacedCount++;
-                                        } else if (state.is(net.minecraft.world.level.block.Blocks.RAW_COPPER_BLOCK)) {
+                                        } else if (state.is(Blocks.RAW_COPPER_BLOCK)) {
                                             level.setBlock(pos, rawIronBlock, 2);
                                             replacedCount++;
                                         }
