@@ -134,19 +134,19 @@ public final class PckrNoCopperMod implements ModInitializer {
                         
                         // Iron is the default. A null or unrecognised setting keeps these iron
                         // states, matching the fallback in NoCopperState.replacementFor.
-                        BlockState ironOre = Blocks.IRON_ORE.defaultBlockState();
-                        BlockState deepslateIronOre = Blocks.DEEPSLATE_IRON_ORE.defaultBlockState();
-                        BlockState rawIronBlock = Blocks.RAW_IRON_BLOCK.defaultBlockState();
+                        BlockState oreReplacement = Blocks.IRON_ORE.defaultBlockState();
+                        BlockState deepslateOreReplacement = Blocks.DEEPSLATE_IRON_ORE.defaultBlockState();
+                        BlockState rawBlockReplacement = Blocks.RAW_IRON_BLOCK.defaultBlockState();
                         
                         if (NoCopperState.replacementBlock != null) {
                             if (NoCopperState.replacementBlock.equals("stone")) {
-                                ironOre = Blocks.STONE.defaultBlockState();
-                                deepslateIronOre = Blocks.DEEPSLATE.defaultBlockState();
-                                rawIronBlock = Blocks.STONE.defaultBlockState();
+                                oreReplacement = Blocks.STONE.defaultBlockState();
+                                deepslateOreReplacement = Blocks.DEEPSLATE.defaultBlockState();
+                                rawBlockReplacement = Blocks.STONE.defaultBlockState();
                             } else if (NoCopperState.replacementBlock.equals("dirt")) {
-                                ironOre = Blocks.DIRT.defaultBlockState();
-                                deepslateIronOre = Blocks.DIRT.defaultBlockState();
-                                rawIronBlock = Blocks.DIRT.defaultBlockState();
+                                oreReplacement = Blocks.DIRT.defaultBlockState();
+                                deepslateOreReplacement = Blocks.DIRT.defaultBlockState();
+                                rawBlockReplacement = Blocks.DIRT.defaultBlockState();
                             }
                         }
                         
@@ -178,13 +178,13 @@ public final class PckrNoCopperMod implements ModInitializer {
                                         if (state.is(Blocks.COPPER_ORE)) {
                                             // Flag 2 sends the change to clients without
                                             // triggering neighbour updates.
-                                            level.setBlock(pos, ironOre, 2);
+                                            level.setBlock(pos, oreReplacement, 2);
                                             replacedCount++;
                                         } else if (state.is(Blocks.DEEPSLATE_COPPER_ORE)) {
-                                            level.setBlock(pos, deepslateIronOre, 2);
+                                            level.setBlock(pos, deepslateOreReplacement, 2);
                                             replacedCount++;
                                         } else if (state.is(Blocks.RAW_COPPER_BLOCK)) {
-                                            level.setBlock(pos, rawIronBlock, 2);
+                                            level.setBlock(pos, rawBlockReplacement, 2);
                                             replacedCount++;
                                         }
                                     }
