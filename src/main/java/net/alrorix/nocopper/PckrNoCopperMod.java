@@ -117,12 +117,11 @@ public final class PckrNoCopperMod implements ModInitializer {
                         var chunkSource = level.getChunkSource();
                         // The accessor mixins expose the chunk map and its chunk listing, which
                         // ServerChunkCache and ChunkMap do not offer directly.
-                        var chunkHolders = ((ServerChunkCacheAccessor) chunkSource).getChunkMap();
-                        var chunksStream = ((ChunkMapAccessor) chunkHolders)
-                            .invokeAllChunksWithAtLeastStatus(ChunkStatus.FULL);
+                        var chunkMap = ((ServerChunkCacheAccessor) chunkSource).getChunkMap();
                         // The stream is collected to a list so its size can be counted before
                         // iterating.
-                        var chunks = chunksStream.toList();
+                        var chunks = ((ChunkMapAccessor) chunkMap)
+                            .invokeAllChunksWithAtLeastStatus(ChunkStatus.FULL).toList();
                         chunkCount += chunks.size();
                         
                         int minY = level.getMinY();
@@ -150,11 +149,7 @@ public final class PckrNoCopperMod implements ModInitializer {
                             }
                         }
                         
-                        for (Object chunkObj : chunks) {
-                            // Entries that are not ChunkHolder instances are skipped.
-                            if (!(chunkObj instanceof ChunkHolder)) continue;
-                            ChunkHolder chunkHolder = (ChunkHolder) chunkObj;
-                            
+                        for (ChunkHolder chunkHolder : chunks) {
                             // The holder may no longer have a full chunk, in which case there is
                             // nothing to scan.
                             var chunk = chunkHolder.getChunkIfPresent(ChunkStatus.FULL);
