@@ -6,6 +6,7 @@ import java.util.Map;
 import net.fabricmc.api.ModInitializer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ChunkHolder;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.status.ChunkStatus;
@@ -171,15 +172,15 @@ public final class PckrNoCopperMod implements ModInitializer {
                                         if (state == null) continue;
                                         
                                         if (state.is(Blocks.COPPER_ORE)) {
-                                            // Flag 2 sends the change to clients without
+                                            // UPDATE_CLIENTS sends the change to clients without
                                             // triggering neighbour updates.
-                                            level.setBlock(pos, oreReplacement, 2);
+                                            level.setBlock(pos, oreReplacement, Block.UPDATE_CLIENTS);
                                             replacedCount++;
                                         } else if (state.is(Blocks.DEEPSLATE_COPPER_ORE)) {
-                                            level.setBlock(pos, deepslateOreReplacement, 2);
+                                            level.setBlock(pos, deepslateOreReplacement, Block.UPDATE_CLIENTS);
                                             replacedCount++;
                                         } else if (state.is(Blocks.RAW_COPPER_BLOCK)) {
-                                            level.setBlock(pos, rawBlockReplacement, 2);
+                                            level.setBlock(pos, rawBlockReplacement, Block.UPDATE_CLIENTS);
                                             replacedCount++;
                                         }
                                     }
