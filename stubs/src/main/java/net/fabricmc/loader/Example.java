@@ -1,4 +1,4 @@
-// Example: runs each job once on the started mod and prints the results.
+// Example: runs each of the mod's features once on the started mod and prints the results.
 package net.fabricmc.loader;
 
 import static net.minecraft.world.level.block.Blocks.*;
@@ -17,21 +17,21 @@ public final class Example {
         String id = "pckr_no_copper", ingot = "minecraft:copper_ingot", raw = "minecraft:raw_copper";
         PckrEngine.setValue(id, "replacement_block", "stone");
         ServerLevel level = copperLevel();
-        System.out.println("J1 started; J2 replacement_block stone; J3 generated: " + blocks(level));
+        System.out.println("Started; replacement_block stone; generated: " + blocks(level));
 
         RecipeManager recipes = new RecipeManager();
         recipes.reload();
-        System.out.println("J4 crafted " + recipes.craft(ingot, ingot, ingot, ingot, ingot) + ", " + recipes.craft(raw, raw, raw, raw, raw));
+        System.out.println("Crafted " + recipes.craft(ingot, ingot, ingot, ingot, ingot) + ", " + recipes.craft(raw, raw, raw, raw, raw));
 
         level.setBlock(new BlockPos(0, 1, 0), IRON_BLOCK.defaultBlockState(), 3);
         level.setBlock(new BlockPos(0, 2, 0), CARVED_PUMPKIN.defaultBlockState(), 3);
-        System.out.println("J5 pumpkin on a lone iron block: " + level.entities);
+        System.out.println("Pumpkin on a lone iron block: " + level.entities);
 
         PckrEngine.setValue(id, "ore_replacement_enabled", false);
         level = copperLevel();
-        System.out.println("J6 generated while off: " + blocks(level));
+        System.out.println("Generated while off: " + blocks(level));
         PckrEngine.setValue(id, "ore_replacement_enabled", true);
-        System.out.println("   " + PckrEngine.reload(id, new MinecraftServer(level)) + ": " + blocks(level));
+        System.out.println("Reload: " + PckrEngine.reload(id, new MinecraftServer(level)) + ": " + blocks(level));
     }
 
     private static ServerLevel copperLevel() {
