@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class Example {
@@ -39,7 +40,7 @@ public final class Example {
         return new ServerLevel(0, 16, chunk -> IntStream.range(0, 3).forEach(x -> chunk.setBlockState(new BlockPos(x, 0, 0), copper.get(x), 3)));
     }
 
-    private static List<Object> blocks(ServerLevel level) {
-        return IntStream.range(0, 3).mapToObj(x -> (Object) level.getBlockState(new BlockPos(x, 0, 0)).block()).toList();
+    private static List<Block> blocks(ServerLevel level) {
+        return IntStream.range(0, 3).mapToObj(x -> level.getBlockState(new BlockPos(x, 0, 0)).block()).toList();
     }
 }
