@@ -38,7 +38,7 @@ class NoCopperTest {
     // Chunk 0,0 generates with these blocks from x 0 along y 0, read back by blocks().
     private static ServerLevel level(List<Block> blocks) {
         return new ServerLevel(0, 16, chunk -> IntStream.range(0, blocks.size())
-                .forEach(x -> chunk.setBlockState(new BlockPos(x, 0, 0), blocks.get(x).defaultBlockState(), 3)));
+                .forEach(x -> chunk.setBlockState(new BlockPos(x, 0, 0), blocks.get(x).defaultBlockState(), Block.UPDATE_ALL)));
     }
 
     private static List<Block> blocks(Level level) {
@@ -95,9 +95,9 @@ class NoCopperTest {
 
     // Puts these blocks at x 0 and 1 on y 0 and a carved pumpkin over x 0; a golem takes the block under it.
     private static Block placePumpkin(Level level, Block under, Block beside) {
-        level.setBlock(new BlockPos(0, 0, 0), under.defaultBlockState(), 3);
-        level.setBlock(new BlockPos(1, 0, 0), beside.defaultBlockState(), 3);
-        level.setBlock(new BlockPos(0, 1, 0), CARVED_PUMPKIN.defaultBlockState(), 3);
+        level.setBlock(new BlockPos(0, 0, 0), under.defaultBlockState(), Block.UPDATE_ALL);
+        level.setBlock(new BlockPos(1, 0, 0), beside.defaultBlockState(), Block.UPDATE_ALL);
+        level.setBlock(new BlockPos(0, 1, 0), CARVED_PUMPKIN.defaultBlockState(), Block.UPDATE_ALL);
         return blocks(level).get(0);
     }
 

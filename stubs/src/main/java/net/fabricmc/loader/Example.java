@@ -24,8 +24,8 @@ public final class Example {
         recipes.reload();
         System.out.println("Crafted " + recipes.craft(ingot, ingot, ingot, ingot, ingot) + ", " + recipes.craft(raw, raw, raw, raw, raw));
 
-        level.setBlock(new BlockPos(0, 1, 0), IRON_BLOCK.defaultBlockState(), 3);
-        level.setBlock(new BlockPos(0, 2, 0), CARVED_PUMPKIN.defaultBlockState(), 3);
+        level.setBlock(new BlockPos(0, 1, 0), IRON_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
+        level.setBlock(new BlockPos(0, 2, 0), CARVED_PUMPKIN.defaultBlockState(), Block.UPDATE_ALL);
         System.out.println("Pumpkin on a lone iron block: " + level.entities);
 
         PckrEngine.setValue(id, "ore_replacement_enabled", false);
@@ -37,7 +37,7 @@ public final class Example {
 
     private static ServerLevel copperLevel() {
         List<BlockState> copper = List.of(COPPER_ORE.defaultBlockState(), DEEPSLATE_COPPER_ORE.defaultBlockState(), RAW_COPPER_BLOCK.defaultBlockState());
-        return new ServerLevel(0, 16, chunk -> IntStream.range(0, 3).forEach(x -> chunk.setBlockState(new BlockPos(x, 0, 0), copper.get(x), 3)));
+        return new ServerLevel(0, 16, chunk -> IntStream.range(0, 3).forEach(x -> chunk.setBlockState(new BlockPos(x, 0, 0), copper.get(x), Block.UPDATE_ALL)));
     }
 
     private static List<Block> blocks(ServerLevel level) {
