@@ -13,11 +13,12 @@ public class CarvedPumpkinBlock extends Block {
 
     @Override
     public void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
-        boolean copper = level.getBlockState(pos.below()).is(Blocks.COPPER_BLOCK);
-        if (copper || level.getBlockState(pos.below()).is(Blocks.IRON_BLOCK)
-                && level.getBlockState(pos.below().relative(Direction.EAST)).is(Blocks.IRON_BLOCK)) {
+        BlockPos below = pos.below();
+        BlockState under = level.getBlockState(below);
+        boolean copper = under.is(Blocks.COPPER_BLOCK);
+        if (copper || under.is(Blocks.IRON_BLOCK) && level.getBlockState(below.relative(Direction.EAST)).is(Blocks.IRON_BLOCK)) {
             level.setBlock(pos, Blocks.AIR.defaultBlockState(), UPDATE_ALL);
-            level.setBlock(pos.below(), Blocks.AIR.defaultBlockState(), UPDATE_ALL);
+            level.setBlock(below, Blocks.AIR.defaultBlockState(), UPDATE_ALL);
             level.entities.add(copper ? "copper_golem" : "iron_golem");
         }
     }
